@@ -131,6 +131,9 @@ public class DrawscriptTest {
   @Test
   public void scannerFoldsLineEndsAndSkipsComments() throws Exception {
     assertEquals(5, value("\n\n// a comment\r\nSet A 2 // two\r\n\r\n  \n\tSet b.c# 3\rValue (A + b.c)"));
+    assertEquals(null, ds.firstError);
+    run("Set A 1\r\n\r\n// c\rLine 1");
+    assertTrue(ds.firstError, ds.firstError.contains("left 4"));
   }
 
   @Test
