@@ -141,7 +141,10 @@ public class Yylex {
     return new Symbol(s, t.line, t.line, t.value);
   }
 
-  /** The index of the } that closes the block starting at token i. */
+  /**
+   * The index of the } that closes the block starting at token i. Going on after a block means
+   * going on two tokens past it, past the line end of its } line.
+   */
   int blockEnd(int i) {
     int depth = 0;
     for (; i < tokens.size() - 1; i++) {
@@ -149,11 +152,6 @@ public class Yylex {
       if (token(i).sym == sym.RBRACE && --depth <= 0) break;
     }
     return i;
-  }
-
-  /** Goes on after the block that starts at the next token, past the line end of its }. */
-  void skipBlock() {
-    pos = blockEnd(pos) + 2;
   }
 
   //////////////////////////////////////////////////
@@ -214,7 +212,7 @@ public class Yylex {
         : word.equals("NotSame?") ? c != 0
         : word.equals("Smaller?") ? c < 0
         : c >= 0;
-    if (!run) skipBlock();
+    if (!run) pos = blockEnd(pos) + 2;
   }
 
   //////////////////////////////////////////////////
@@ -230,9 +228,10 @@ public class Yylex {
   }
 
   void save(Hashtable table, Vector names, DrawSpace ds) {
-    String block = text.substring(token(pos).start, token(blockEnd(pos)).start + 1);
+    int close = blockEnd(pos);
+    String block = text.substring(token(pos).start, token(close).start + 1);
     table.put(names.elementAt(0), new codeBlock(new Vector(names), block, ds));
-    skipBlock();
+    pos = close + 2;
   }
 
   public void pushCodeBlock(codeBlock cb) {
