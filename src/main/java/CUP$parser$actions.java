@@ -59,11 +59,10 @@ class CUP$parser$actions {
     // For an n-symbol production, each case reads its right-hand side from stack positions
     // top-(n-1) through top and returns a new Symbol. Nothing is popped or pushed here. For
     // example, drawLine in case 17 reads five symbols from top-4 to top.
-    int action_num = int_act_num;
 
 
 	/* select the action based on the action number */
-	switch (action_num)
+	switch (int_act_num)
 	{
 			/* Reduce a non-terminal */
 
@@ -81,8 +80,6 @@ class CUP$parser$actions {
 			case 1: 
 				{
 					Object RESULT = null;
-				Symbol START = (Symbol)stack.elementAt(top-1);
-				Symbol start_val = (Symbol)stack.elementAt(top-1);
 				Object result = (Object)(((Symbol)stack.elementAt(top-1)).value);
 				RESULT = result;
 				// This case accepts the input. It returns the start symbol (index 0) carrying the
@@ -123,11 +120,7 @@ class CUP$parser$actions {
 			case 5: 
 				{
 					Object RESULT = null;
-				Symbol VARIABLELHS = (Symbol)stack.elementAt(top-1);
-				Symbol varname = (Symbol)stack.elementAt(top-1);
 				String vn = (String)(((Symbol)stack.elementAt(top-1)).value);
-				Symbol SUM = (Symbol)stack.elementAt(top);
-				Symbol expr = (Symbol)stack.elementAt(top);
 				// The cast fails with ClassCastException if the value is not an Integer. Cases 31
 				// to 42 always produce Integer values for expressions.
 				Integer ex = (Integer)(((Symbol)stack.elementAt(top)).value);
@@ -141,11 +134,7 @@ class CUP$parser$actions {
 			case 6: 
 				{
 					Object RESULT = null;
-				Symbol COMMANDLHS = (Symbol)stack.elementAt(top-3);
-				Symbol comname = (Symbol)stack.elementAt(top-3);
 				String cn = (String)(((Symbol)stack.elementAt(top-3)).value);
-				Symbol SUM = (Symbol)stack.elementAt(top);
-				Symbol expr = (Symbol)stack.elementAt(top);
 				Integer ex = (Integer)(((Symbol)stack.elementAt(top)).value);
 					ds.setConnector(cn, numbers, ex);
 					// numbers is shared by every argument list, so each action that consumes it
@@ -163,12 +152,8 @@ class CUP$parser$actions {
 			case 7: 
 				{
 					Object RESULT = null;
-				Symbol COMMANDLHS = (Symbol)stack.elementAt(top-3);
-				Symbol cx = (Symbol)stack.elementAt(top-3);
 				Integer cxx = (Integer)(((Symbol)stack.elementAt(top-3)).value);
-				Symbol cy = (Symbol)stack.elementAt(top-2);
 				Integer cyy = (Integer)(((Symbol)stack.elementAt(top-2)).value);
-				Symbol num = (Symbol)stack.elementAt(top);
 				Integer rad = (Integer)(((Symbol)stack.elementAt(top)).value);
 				ds.setDot(cxx, cyy, rad);  
 				CUP$parser$result = new Symbol(2, ((Symbol)stack.elementAt(top-5)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
@@ -180,13 +165,8 @@ class CUP$parser$actions {
 			case 8: 
 				{
 					Object RESULT = null;
-				Symbol COMMANDLHS = (Symbol)stack.elementAt(top-2);
-				Symbol comname = (Symbol)stack.elementAt(top-2);
 				String cn = (String)(((Symbol)stack.elementAt(top-2)).value);
-				Symbol rr = (Symbol)stack.elementAt(top-1);
 				Integer r = (Integer)(((Symbol)stack.elementAt(top-1)).value);
-				Symbol EXPRESSION = (Symbol)stack.elementAt(top);
-				Symbol bx = (Symbol)stack.elementAt(top);
 				Integer b = (Integer)(((Symbol)stack.elementAt(top)).value);
 				((parser) parser).yyScan.doRepeat(false, cn, r, b, ds);
 				CUP$parser$result = new Symbol(2, ((Symbol)stack.elementAt(top-3)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
@@ -198,7 +178,6 @@ class CUP$parser$actions {
 			case 9: 
 				{
 					Object RESULT = null;
-				Symbol COMMANDLHS = (Symbol)stack.elementAt(top);
 				((parser) parser).yyScan.doRepeat(true, "", 0, 0, ds);
 				CUP$parser$result = new Symbol(2, ((Symbol)stack.elementAt(top)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
 				return CUP$parser$result;
@@ -209,13 +188,8 @@ class CUP$parser$actions {
 			case 10: 
 				{
 					Object RESULT = null;
-				Symbol COMMANDLHS = (Symbol)stack.elementAt(top-2);
-				Symbol comname = (Symbol)stack.elementAt(top-2);
 				String cn = (String)(((Symbol)stack.elementAt(top-2)).value);
-				Symbol cond = (Symbol)stack.elementAt(top-1);
 				Integer c = (Integer)(((Symbol)stack.elementAt(top-1)).value);
-				Symbol EXPRESSION = (Symbol)stack.elementAt(top);
-				Symbol bx = (Symbol)stack.elementAt(top);
 				Integer b = (Integer)(((Symbol)stack.elementAt(top)).value);
 				((parser) parser).yyScan.doConditional(cn, c,b, ds);
 				CUP$parser$result = new Symbol(2, ((Symbol)stack.elementAt(top-2)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
@@ -227,8 +201,6 @@ class CUP$parser$actions {
 			case 11: 
 				{
 					Object RESULT = null;
-				Symbol COMMANDLHS = (Symbol)stack.elementAt(top-1);
-				Symbol comname = (Symbol)stack.elementAt(top-1);
 				String cn = (String)(((Symbol)stack.elementAt(top-1)).value);
 				((parser) parser).yyScan.runCommand(cn, numbers);
 				numbers.removeAllElements();
@@ -241,8 +213,6 @@ class CUP$parser$actions {
 			case 12: 
 				{
 					Object RESULT = null;
-				Symbol COMMANDLHS = (Symbol)stack.elementAt(top);
-				Symbol comname = (Symbol)stack.elementAt(top);
 				String cn = (String)(((Symbol)stack.elementAt(top)).value);
 				// Only names is cleared before this call; numbers is left as it is.
 				names.removeAllElements();
@@ -280,8 +250,6 @@ class CUP$parser$actions {
 			case 15: 
 				{
 					Object RESULT = null;
-				Symbol COMMANDLHS = (Symbol)stack.elementAt(top);
-				Symbol n = (Symbol)stack.elementAt(top);
 				Integer num = (Integer)(((Symbol)stack.elementAt(top)).value);
 				ds.setPaper(num);
 				CUP$parser$result = new Symbol(2, ((Symbol)stack.elementAt(top-1)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
@@ -293,8 +261,6 @@ class CUP$parser$actions {
 			case 16: 
 				{
 					Object RESULT = null;
-				Symbol COMMANDLHS = (Symbol)stack.elementAt(top);
-				Symbol n = (Symbol)stack.elementAt(top);
 				Integer num = (Integer)(((Symbol)stack.elementAt(top)).value);
 				ds.setPen(num);
 				CUP$parser$result = new Symbol(2, ((Symbol)stack.elementAt(top-1)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
@@ -306,14 +272,9 @@ class CUP$parser$actions {
 			case 17: 
 				{
 					Object RESULT = null;
-				Symbol COMMANDLHS = (Symbol)stack.elementAt(top-4);
-				Symbol p1x = (Symbol)stack.elementAt(top-3);
 				Integer p1xx = (Integer)(((Symbol)stack.elementAt(top-3)).value);
-				Symbol p1y = (Symbol)stack.elementAt(top-2);
 				Integer p1yy = (Integer)(((Symbol)stack.elementAt(top-2)).value);
-				Symbol p2x = (Symbol)stack.elementAt(top-1);
 				Integer p2xx = (Integer)(((Symbol)stack.elementAt(top-1)).value);
-				Symbol p2y = (Symbol)stack.elementAt(top);
 				Integer p2yy = (Integer)(((Symbol)stack.elementAt(top)).value);
 				ds.drawLine(p1xx, p1yy, p2xx, p2yy);
 				CUP$parser$result = new Symbol(2, ((Symbol)stack.elementAt(top-4)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
@@ -325,7 +286,6 @@ class CUP$parser$actions {
 			case 18: 
 				{
 					Object RESULT = null;
-				Symbol COMMANDLHS = (Symbol)stack.elementAt(top);
 					ds.setAntialias();
 				CUP$parser$result = new Symbol(2, ((Symbol)stack.elementAt(top)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
 				return CUP$parser$result;
@@ -336,7 +296,6 @@ class CUP$parser$actions {
 			case 19: 
 				{
 					Object RESULT = null;
-				Symbol COMMANDLHS = (Symbol)stack.elementAt(top);
 					ds.setAlias();
 				CUP$parser$result = new Symbol(2, ((Symbol)stack.elementAt(top)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
 				return CUP$parser$result;
@@ -347,7 +306,6 @@ class CUP$parser$actions {
 			case 20: 
 				{
 					Object RESULT = null;
-				Symbol COMMANDLHS = (Symbol)stack.elementAt(top);
 					((parser) parser).yyScan.doBreak();
 				CUP$parser$result = new Symbol(2, ((Symbol)stack.elementAt(top)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
 				return CUP$parser$result;
@@ -358,8 +316,6 @@ class CUP$parser$actions {
 			case 21: 
 				{
 					Object RESULT = null;
-				Symbol COMMANDLHS = (Symbol)stack.elementAt(top);
-				Symbol fn = (Symbol)stack.elementAt(top);
 				String filename = (String)(((Symbol)stack.elementAt(top)).value);
 					ds.doLoad(filename);
 				CUP$parser$result = new Symbol(2, ((Symbol)stack.elementAt(top-1)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
@@ -371,8 +327,6 @@ class CUP$parser$actions {
 			case 22: 
 				{
 					Object RESULT = null;
-				Symbol COMMANDLHS = (Symbol)stack.elementAt(top);
-				Symbol expr = (Symbol)stack.elementAt(top);
 				// The value is stored on the parser and done_parsing is called, so the parse loop
 				// ends after this reduction instead of continuing to the accept action.
 				Integer ex = (Integer)(((Symbol)stack.elementAt(top)).value);
@@ -387,8 +341,6 @@ class CUP$parser$actions {
 			case 23: 
 				{
 					Object RESULT = null;
-				Symbol EXPRESSION = (Symbol)stack.elementAt(top-2);
-				Symbol ffn = (Symbol)stack.elementAt(top-2);
 				String fname = (String)(((Symbol)stack.elementAt(top-2)).value);
 					// A connector name takes precedence over a function of the same name. The
 					// value returned is dropped here, unlike the expression form in case 34.
@@ -410,8 +362,6 @@ class CUP$parser$actions {
 			case 24: 
 				{
 					Object RESULT = null;
-				Symbol EXPRESSION = (Symbol)stack.elementAt(top-1);
-				Symbol ffn = (Symbol)stack.elementAt(top-1);
 				String fname = (String)(((Symbol)stack.elementAt(top-1)).value);
 					if (ds.hasConnector(fname)) {
 						// emptyVector is passed by reference to every zero-argument call and is
@@ -449,8 +399,6 @@ class CUP$parser$actions {
 			case 27: 
 				{
 					Object RESULT = null;
-				Symbol NUMBERRHS = (Symbol)stack.elementAt(top);
-				Symbol nrn = (Symbol)stack.elementAt(top);
 				Integer nrn_val = (Integer)(((Symbol)stack.elementAt(top)).value);
 					numbers.addElement(new Integer(nrn_val.intValue()));
 				CUP$parser$result = new Symbol(3, ((Symbol)stack.elementAt(top)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
@@ -462,8 +410,6 @@ class CUP$parser$actions {
 			case 28: 
 				{
 					Object RESULT = null;
-				Symbol NUMBERMLIST = (Symbol)stack.elementAt(top-1);
-				Symbol mln = (Symbol)stack.elementAt(top);
 				Integer mln_val = (Integer)(((Symbol)stack.elementAt(top)).value);
 					// The list is left-recursive, so each new number is appended after the earlier
 					// ones: 1 2 3 yields [1, 2, 3].
@@ -477,8 +423,6 @@ class CUP$parser$actions {
 			case 29: 
 				{
 					Object RESULT = null;
-				Symbol STRINGMLIST = (Symbol)stack.elementAt(top);
-				Symbol sln = (Symbol)stack.elementAt(top);
 				String sln_val = (String)(((Symbol)stack.elementAt(top)).value);
 					names.addElement(new String(sln_val));
 				CUP$parser$result = new Symbol(4, ((Symbol)stack.elementAt(top)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
@@ -490,8 +434,6 @@ class CUP$parser$actions {
 			case 30: 
 				{
 					Object RESULT = null;
-				Symbol STRINGMLIST = (Symbol)stack.elementAt(top-1);
-				Symbol sln = (Symbol)stack.elementAt(top);
 				String sln_val = (String)(((Symbol)stack.elementAt(top)).value);
 					// Names build up in source order the same way as numbers.
 					names.addElement(new String(sln_val));
@@ -504,7 +446,6 @@ class CUP$parser$actions {
 			case 31: 
 				{
 					Object RESULT = null;
-				Symbol n = (Symbol)stack.elementAt(top);
 				Integer num = (Integer)(((Symbol)stack.elementAt(top)).value);
 					RESULT = ( num );
 				CUP$parser$result = new Symbol(6, ((Symbol)stack.elementAt(top)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
@@ -516,7 +457,6 @@ class CUP$parser$actions {
 			case 32: 
 				{
 					Object RESULT = null;
-				Symbol n = (Symbol)stack.elementAt(top);
 				String vn = (String)(((Symbol)stack.elementAt(top)).value);
 					parser p = (parser) parser;
 					RESULT = new Integer(p.yyScan.getVariable(vn));
@@ -529,7 +469,6 @@ class CUP$parser$actions {
 			case 33: 
 				{
 					Object RESULT = null;
-				Symbol n = (Symbol)stack.elementAt(top-1);
 				Integer e = (Integer)(((Symbol)stack.elementAt(top-1)).value);
 					RESULT = ( e );
 				CUP$parser$result = new Symbol(6, ((Symbol)stack.elementAt(top-2)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
@@ -541,7 +480,6 @@ class CUP$parser$actions {
 			case 34: 
 				{
 					Object RESULT = null;
-				Symbol nrn = (Symbol)stack.elementAt(top-2);
 				String nrn_val = (String)(((Symbol)stack.elementAt(top-2)).value);
 				Integer res;
 					// This uses the same lookup order as the statement call, but the returned int
@@ -563,7 +501,6 @@ class CUP$parser$actions {
 			case 35: 
 				{
 					Object RESULT = null;
-				Symbol nrn = (Symbol)stack.elementAt(top-1);
 				String nrn_val = (String)(((Symbol)stack.elementAt(top-1)).value);
 				Integer res;
 					if (ds.hasConnector(nrn_val)) {
@@ -583,9 +520,7 @@ class CUP$parser$actions {
 			case 36: 
 				{
 					Object RESULT = null;
-				Symbol cx = (Symbol)stack.elementAt(top-2);
 				Integer cxx = (Integer)(((Symbol)stack.elementAt(top-2)).value);
-				Symbol cy = (Symbol)stack.elementAt(top-1);
 				Integer cyy = (Integer)(((Symbol)stack.elementAt(top-1)).value);
 				Integer res = new Integer(ds.getDot(cxx.intValue(), cyy.intValue()));
 					RESULT = res;
@@ -598,7 +533,6 @@ class CUP$parser$actions {
 			case 37: 
 				{
 					Object RESULT = null;
-				Symbol V1 = (Symbol)stack.elementAt(top);
 				Integer v1 = (Integer)(((Symbol)stack.elementAt(top)).value);
 					RESULT = new Integer(v1.intValue());
 				CUP$parser$result = new Symbol(5, ((Symbol)stack.elementAt(top)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
@@ -610,9 +544,7 @@ class CUP$parser$actions {
 			case 38: 
 				{
 					Object RESULT = null;
-				Symbol v1 = (Symbol)stack.elementAt(top-2);
 				Integer v1i = (Integer)(((Symbol)stack.elementAt(top-2)).value);
-				Symbol v2 = (Symbol)stack.elementAt(top);
 				Integer v2i = (Integer)(((Symbol)stack.elementAt(top)).value);
 					// int arithmetic wraps on overflow: 2147483647 + 1 gives -2147483648. The same
 					// holds for subtraction and multiplication.
@@ -626,9 +558,7 @@ class CUP$parser$actions {
 			case 39: 
 				{
 					Object RESULT = null;
-				Symbol v1 = (Symbol)stack.elementAt(top-2);
 				Integer v1i = (Integer)(((Symbol)stack.elementAt(top-2)).value);
-				Symbol v2 = (Symbol)stack.elementAt(top);
 				Integer v2i = (Integer)(((Symbol)stack.elementAt(top)).value);
 					RESULT = new Integer(v1i.intValue() - v2i.intValue()); 
 				CUP$parser$result = new Symbol(5, ((Symbol)stack.elementAt(top-2)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
@@ -640,9 +570,7 @@ class CUP$parser$actions {
 			case 40: 
 				{
 					Object RESULT = null;
-				Symbol v1 = (Symbol)stack.elementAt(top-2);
 				Integer v1i = (Integer)(((Symbol)stack.elementAt(top-2)).value);
-				Symbol v2 = (Symbol)stack.elementAt(top);
 				Integer v2i = (Integer)(((Symbol)stack.elementAt(top)).value);
 					RESULT = new Integer(v1i.intValue() * v2i.intValue()); 
 				CUP$parser$result = new Symbol(5, ((Symbol)stack.elementAt(top-2)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
@@ -654,9 +582,7 @@ class CUP$parser$actions {
 			case 41: 
 				{
 					Object RESULT = null;
-				Symbol v1 = (Symbol)stack.elementAt(top-2);
 				Integer v1i = (Integer)(((Symbol)stack.elementAt(top-2)).value);
-				Symbol v2 = (Symbol)stack.elementAt(top);
 				Integer v2i = (Integer)(((Symbol)stack.elementAt(top)).value);
 					// Integer division truncates toward zero: 7 / 2 gives 3 and -7 / 2 gives -3. A
 					// zero divisor throws ArithmeticException out of do_action and ends the parse.
@@ -670,7 +596,6 @@ class CUP$parser$actions {
 			case 42: 
 				{
 					Object RESULT = null;
-				Symbol v1 = (Symbol)stack.elementAt(top);
 				Integer v1i = (Integer)(((Symbol)stack.elementAt(top)).value);
 					// Negating -2147483648 yields -2147483648 again, because the int range has no
 					// positive counterpart for it.
