@@ -154,8 +154,8 @@ class CUP$parser$actions {
 					Object RESULT = null;
 				Integer cxx = (Integer)(((Symbol)stack.elementAt(top-3)).value);
 				Integer cyy = (Integer)(((Symbol)stack.elementAt(top-2)).value);
-				Integer rad = (Integer)(((Symbol)stack.elementAt(top)).value);
-				ds.setDot(cxx, cyy, rad);  
+				Integer grey = (Integer)(((Symbol)stack.elementAt(top)).value);
+				ds.setDot(cxx, cyy, grey);  
 				CUP$parser$result = new Symbol(2, ((Symbol)stack.elementAt(top-5)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
 				return CUP$parser$result;
 				}
@@ -165,10 +165,10 @@ class CUP$parser$actions {
 			case 8: 
 				{
 					Object RESULT = null;
-				String cn = (String)(((Symbol)stack.elementAt(top-2)).value);
-				Integer r = (Integer)(((Symbol)stack.elementAt(top-1)).value);
-				Integer b = (Integer)(((Symbol)stack.elementAt(top)).value);
-				((parser) parser).yyScan.doRepeat(false, cn, r, b, ds);
+				String vn = (String)(((Symbol)stack.elementAt(top-2)).value);
+				Integer from = (Integer)(((Symbol)stack.elementAt(top-1)).value);
+				Integer to = (Integer)(((Symbol)stack.elementAt(top)).value);
+				((parser) parser).yyScan.doRepeat(false, vn, from, to, ds);
 				CUP$parser$result = new Symbol(2, ((Symbol)stack.elementAt(top-3)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
 				return CUP$parser$result;
 				}
@@ -188,10 +188,10 @@ class CUP$parser$actions {
 			case 10: 
 				{
 					Object RESULT = null;
-				String cn = (String)(((Symbol)stack.elementAt(top-2)).value);
-				Integer c = (Integer)(((Symbol)stack.elementAt(top-1)).value);
+				String word = (String)(((Symbol)stack.elementAt(top-2)).value);
+				Integer a = (Integer)(((Symbol)stack.elementAt(top-1)).value);
 				Integer b = (Integer)(((Symbol)stack.elementAt(top)).value);
-				((parser) parser).yyScan.doConditional(cn, c,b, ds);
+				((parser) parser).yyScan.doConditional(word, a,b, ds);
 				CUP$parser$result = new Symbol(2, ((Symbol)stack.elementAt(top-2)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
 				return CUP$parser$result;
 				}
@@ -399,8 +399,8 @@ class CUP$parser$actions {
 			case 27: 
 				{
 					Object RESULT = null;
-				Integer nrn_val = (Integer)(((Symbol)stack.elementAt(top)).value);
-					numbers.addElement(new Integer(nrn_val.intValue()));
+				Integer num = (Integer)(((Symbol)stack.elementAt(top)).value);
+					numbers.addElement(num);
 				CUP$parser$result = new Symbol(3, ((Symbol)stack.elementAt(top)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
 				return CUP$parser$result;
 				}
@@ -410,10 +410,10 @@ class CUP$parser$actions {
 			case 28: 
 				{
 					Object RESULT = null;
-				Integer mln_val = (Integer)(((Symbol)stack.elementAt(top)).value);
+				Integer num = (Integer)(((Symbol)stack.elementAt(top)).value);
 					// The list is left-recursive, so each new number is appended after the earlier
 					// ones: 1 2 3 yields [1, 2, 3].
-					numbers.addElement(new Integer(mln_val.intValue()));
+					numbers.addElement(num);
 				CUP$parser$result = new Symbol(3, ((Symbol)stack.elementAt(top-1)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
 				return CUP$parser$result;
 				}
@@ -423,8 +423,8 @@ class CUP$parser$actions {
 			case 29: 
 				{
 					Object RESULT = null;
-				String sln_val = (String)(((Symbol)stack.elementAt(top)).value);
-					names.addElement(new String(sln_val));
+				String name = (String)(((Symbol)stack.elementAt(top)).value);
+					names.addElement(name);
 				CUP$parser$result = new Symbol(4, ((Symbol)stack.elementAt(top)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
 				return CUP$parser$result;
 				}
@@ -434,9 +434,9 @@ class CUP$parser$actions {
 			case 30: 
 				{
 					Object RESULT = null;
-				String sln_val = (String)(((Symbol)stack.elementAt(top)).value);
+				String name = (String)(((Symbol)stack.elementAt(top)).value);
 					// Names build up in source order the same way as numbers.
-					names.addElement(new String(sln_val));
+					names.addElement(name);
 				CUP$parser$result = new Symbol(4, ((Symbol)stack.elementAt(top-1)).left, ((Symbol)stack.elementAt(top)).right, RESULT);
 				return CUP$parser$result;
 				}
@@ -480,15 +480,15 @@ class CUP$parser$actions {
 			case 34: 
 				{
 					Object RESULT = null;
-				String nrn_val = (String)(((Symbol)stack.elementAt(top-2)).value);
+				String fname = (String)(((Symbol)stack.elementAt(top-2)).value);
 				Integer res;
 					// This uses the same lookup order as the statement call, but the returned int
 					// becomes this term's value.
-					if (ds.hasConnector(nrn_val)) {
-						res = new Integer(ds.getConnector(nrn_val, numbers));
+					if (ds.hasConnector(fname)) {
+						res = new Integer(ds.getConnector(fname, numbers));
 					} else {
 					 	parser p = (parser) parser;
-						res = new Integer(p.yyScan.runFunction(nrn_val, numbers));
+						res = new Integer(p.yyScan.runFunction(fname, numbers));
 					}
 					numbers.removeAllElements();
 					RESULT = res;
@@ -501,13 +501,13 @@ class CUP$parser$actions {
 			case 35: 
 				{
 					Object RESULT = null;
-				String nrn_val = (String)(((Symbol)stack.elementAt(top-1)).value);
+				String fname = (String)(((Symbol)stack.elementAt(top-1)).value);
 				Integer res;
-					if (ds.hasConnector(nrn_val)) {
-						res = new Integer(ds.getConnector(nrn_val, emptyVector));
+					if (ds.hasConnector(fname)) {
+						res = new Integer(ds.getConnector(fname, emptyVector));
 					} else {
 						parser p = (parser) parser;
-						res = new Integer(p.yyScan.runFunction(nrn_val, emptyVector));
+						res = new Integer(p.yyScan.runFunction(fname, emptyVector));
 					}
 					numbers.removeAllElements();
 					RESULT = res;
