@@ -162,10 +162,10 @@ protected static final short[][] _reduce_table = {{1, 9, 2, 6, -1, -1}, {6, 87, 
   public int start_production() {return 1;}
 
 /** <code>EOF</code> Symbol index. */
-  public int EOF_sym() {return 0;}
+  public int EOF_sym() {return sym.EOF;}
 
 /** <code>error</code> Symbol index. */
-  public int error_sym() {return 1;}
+  public int error_sym() {return sym.error;}
 
 
 
@@ -175,7 +175,6 @@ protected static final short[][] _reduce_table = {{1, 9, 2, 6, -1, -1}, {6, 87, 
  * at this point, so a later setDrawSpace call does not reach the actions until the next parse.
  */
 public void user_init() throws java.lang.Exception {
-  StringBuffer strbuf = new StringBuffer();
   StringBufferInputStream strbuf_is = new StringBufferInputStream(parseString);
   DataInputStream dis = new DataInputStream(strbuf_is);
   yyScan = new Yylex(dis);
